@@ -1,0 +1,10 @@
+package com.pelvera.fupin;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+  public static final String APPLICATION_ID = "com.pelvera.fupin";
+  public static final String FLAVOR = "yingyongbao";
+  public static final int VERSION_CODE = 6;
+  public static final String VERSION_NAME = "1.0.5";
+}
