@@ -1,0 +1,182 @@
+package com.pelvera.fupin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import mofcom.DataServer;
+
+/** 地方：J4 省列表、J5 打开省、J6 省介绍、J7 市和县、J8 店铺链接；数据来自 stubs/ 的数据服务器替身 */
+@RunWith(RobolectricTestRunner.class)
+public class DiFangTest {
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = DataServer.start(DataServer.DATA);
+    }
+
+    /** 主线程和 Volley、后台线程一起走，直到条件成立 */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static int picture(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    private static Fragment openProvince(String provinceNum, int position) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiFangActivity.class);
+        intent.putExtra("provinceNum", provinceNum);
+        intent.setFlags(position);
+        DiFangActivity activity = Robolectric.buildActivity(DiFangActivity.class, intent).setup().get();
+        Fragment page = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager_content + ":" + position);
+        ExpandableListView cities = (ExpandableListView) page.getView().findViewById(R.id.expandableListView);
+        waitFor(() -> cities.getExpandableListAdapter() != null);
+        return page;
+    }
+
+    private static GridView openDiFangTab(MainActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.rb_df).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView provinces = (GridView) activity.findViewById(R.id.gv_sheng);
+        waitFor(() -> provinces.getAdapter() != null);
+        return provinces;
+    }
+
+    @Test
+    public void difangTabShowsCountyCountAndProvinces() throws Exception {
+        DataServer.proxy(server);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        GridView provinces = openDiFangTab(activity);
+        TextView countyNum = (TextView) activity.findViewById(R.id.tv_difang_countynum);
+        assertEquals(activity.getString(R.string.countyNumOne) + 51 + activity.getString(R.string.countyNumTwo), countyNum.getText().toString());
+        assertEquals(22, provinces.getCount());
+        View last = provinces.getAdapter().getView(21, null, provinces);
+        assertEquals("新疆", ((TextView) last.findViewById(R.id.tv_gv_sheng)).getText().toString());
+        assertEquals(R.mipmap.xinjiang_tiele_picture, picture(last.findViewById(R.id.iv_difang_title_image)));
+    }
+
+    @Test
+    public void provinceTapShowsLoadingThenOpensItsPage() throws Exception {
+        DataServer.proxy(server);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        openDiFangTab(activity).performItemClick(null, 3, 3);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DiFangActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("22", intent.getStringExtra("provinceNum"));
+        DiFangActivity province = Robolectric.buildActivity(DiFangActivity.class, intent).setup().get();
+        ViewPager pages = (ViewPager) province.findViewById(R.id.viewpager_content);
+        assertEquals(3, pages.getCurrentItem());
+        assertEquals(22, pages.getAdapter().getCount());
+        waitFor(() -> !loading.isShowing());
+        province.findViewById(R.id.ll_return).performClick();
+        assertTrue(province.isFinishing());
+    }
+
+    @Test
+    public void provincePictureOpensItsIntroduction() throws Exception {
+        DataServer.proxy(server);
+        View image = openProvince("22", 2).getView().findViewById(R.id.iv_difang_image);
+        assertEquals(R.mipmap.neimenggu, picture(image));
+        image.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(R.mipmap.neimenggu_introduce, picture(dialog.findViewById(R.id.iv_dialog_introduce)));
+    }
+
+    /** 张北县的店铺对话框 */
+    private static ListView openShops(GridView counties) {
+        counties.performItemClick(counties.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_shop);
+    }
+
+    @Test
+    public void citiesAndCountiesWithAndWithoutShops() throws Exception {
+        DataServer.proxy(server);
+        View page = openProvince("22", 0).getView();
+        ExpandableListView cities = (ExpandableListView) page.findViewById(R.id.expandableListView);
+        assertEquals(2, cities.getExpandableListAdapter().getGroupCount());
+        assertEquals("保定市", ((TextView) cities.getExpandableListAdapter().getGroupView(1, true, null, cities)).getText().toString());
+        assertTrue(cities.isGroupExpanded(0) && cities.isGroupExpanded(1));
+        GridView counties = (GridView) page.findViewById(R.id.gv_marketdata_ex_child);
+        assertEquals(3, counties.getCount());
+
+        // 没有店铺的县：灰色，提示"暂未开通"，不开对话框
+        TextView noShops = (TextView) counties.getChildAt(2).findViewById(R.id.tv_gv_xian);
+        assertEquals("沽源县", noShops.getText().toString());
+        assertEquals(Color.parseColor("#bebcbd"), noShops.getCurrentTextColor());
+        counties.performItemClick(counties.getChildAt(2), 2, 2);
+        assertEquals("暂未开通", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // 有店铺的县：对话框列出店铺
+        ListView shops = openShops(counties);
+        assertEquals(2, shops.getCount());
+        assertEquals("张北馆·京东", ((TextView) shops.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void shopTapOpensOnlyHttpLinksInTheBrowser() throws Exception {
+        DataServer.proxy(server);
+        ListView shops = openShops((GridView) openProvince("22", 0).getView().findViewById(R.id.gv_marketdata_ex_child));
+        shops.performItemClick(shops.getChildAt(1), 1, 1);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shops.performItemClick(shops.getChildAt(0), 0, 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("http://fupin.jd.com/", intent.getDataString());
+        assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE));
+    }
+
+    @Test
+    public void provinceWithoutCitiesShowsEmptyList() throws Exception {
+        Path data = Files.createTempFile("app", ".json");
+        Files.writeString(data, "{\"datas\":[{\"province\":\"河北\",\"items\":[]}]}");
+        HttpServer empty = DataServer.start(data);
+        DataServer.proxy(empty);
+        View page = openProvince("1", 0).getView();
+        ExpandableListView cities = (ExpandableListView) page.findViewById(R.id.expandableListView);
+        assertEquals(0, cities.getExpandableListAdapter().getGroupCount());
+        empty.stop(0);
+    }
+}
