@@ -19,15 +19,24 @@ import com.pelvera.fupin.fragment.ItemFragment;
 import com.pelvera.fupin.fragment.PingTaifragment;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import mofcom.DataServer;
+
 /** 主页面和底部标签：J1 启动、J2 切换标签、J3 首页、J9 平台 */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // 地方标签会请求数据：指向本机的替身
+        DataServer.proxy(DataServer.start(DataServer.DATA));
+    }
 
     @Before
     public void setUp() {
