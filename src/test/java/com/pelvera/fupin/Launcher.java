@@ -43,6 +43,7 @@ import mofcom.DataServer;
 public class Launcher {
     private final Deque<Activity> activities = new ArrayDeque<>();
     private int step;
+    private String browser = "";
 
     @Test
     public void launch() throws Exception {
@@ -94,7 +95,7 @@ public class Launcher {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 activities.push(Robolectric.buildActivity(type, intent).setup().get());
             } else if (intent != null) {
-                System.out.println("浏览器打开: " + intent.getData());
+                browser += "\n  浏览器打开: " + intent.getData();
             }
             if (activities.peek().isFinishing()) {
                 activities.pop();
@@ -163,6 +164,8 @@ public class Launcher {
             out.append("\n  提示: ").append(ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
         }
+        out.append(browser);
+        browser = "";
         String file = "target/screen-" + step++ + ".png";
         try (FileOutputStream png = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
