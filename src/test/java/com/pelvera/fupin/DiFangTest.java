@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class DiFangTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = DataServer.start(DataServer.DATA);
+    }
+
+    @Before
+    public void proxyToServer() {
+        DataServer.proxy(server);
     }
 
     /** 主线程和 Volley、后台线程一起走，直到条件成立 */
@@ -81,7 +87,6 @@ public class DiFangTest {
 
     @Test
     public void difangTabShowsCountyCountAndProvinces() throws Exception {
-        DataServer.proxy(server);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         GridView provinces = openDiFangTab(activity);
         TextView countyNum = (TextView) activity.findViewById(R.id.tv_difang_countynum);
@@ -94,7 +99,6 @@ public class DiFangTest {
 
     @Test
     public void provinceTapShowsLoadingThenOpensItsPage() throws Exception {
-        DataServer.proxy(server);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         openDiFangTab(activity).performItemClick(null, 3, 3);
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -114,7 +118,6 @@ public class DiFangTest {
 
     @Test
     public void provincePictureOpensItsIntroduction() throws Exception {
-        DataServer.proxy(server);
         View image = openProvince("22", 2).getView().findViewById(R.id.iv_difang_image);
         assertEquals(R.mipmap.neimenggu, picture(image));
         image.performClick();
@@ -132,7 +135,6 @@ public class DiFangTest {
 
     @Test
     public void citiesAndCountiesWithAndWithoutShops() throws Exception {
-        DataServer.proxy(server);
         View page = openProvince("22", 0).getView();
         ExpandableListView cities = (ExpandableListView) page.findViewById(R.id.expandableListView);
         assertEquals(2, cities.getExpandableListAdapter().getGroupCount());
@@ -157,7 +159,6 @@ public class DiFangTest {
 
     @Test
     public void shopTapOpensOnlyHttpLinksInTheBrowser() throws Exception {
-        DataServer.proxy(server);
         ListView shops = openShops((GridView) openProvince("22", 0).getView().findViewById(R.id.gv_marketdata_ex_child));
         shops.performItemClick(shops.getChildAt(1), 1, 1);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
