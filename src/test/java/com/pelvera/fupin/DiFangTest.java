@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -27,13 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import mofcom.DataServer;
 
@@ -61,6 +65,11 @@ public class DiFangTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** 还活着的 Volley 网络线程 */
+    private static Set<Thread> volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).collect(Collectors.toSet());
+    }
+
     private static int picture(View image) {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
@@ -69,19 +78,24 @@ public class DiFangTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiFangActivity.class);
         intent.putExtra("provinceNum", provinceNum);
         intent.setFlags(position);
+        Set<Thread> before = volleyThreads();
         DiFangActivity activity = Robolectric.buildActivity(DiFangActivity.class, intent).setup().get();
         Fragment page = activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager_content + ":" + position);
         ExpandableListView cities = (ExpandableListView) page.getView().findViewById(R.id.expandableListView);
         waitFor(() -> cities.getExpandableListAdapter() != null);
+        // 请求都回来后，请求队列的线程都已停下
+        waitFor(() -> before.containsAll(volleyThreads()));
         return page;
     }
 
     private static GridView openDiFangTab(MainActivity activity) throws InterruptedException {
+        Set<Thread> before = volleyThreads();
         activity.findViewById(R.id.rb_df).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         GridView provinces = (GridView) activity.findViewById(R.id.gv_sheng);
         waitFor(() -> provinces.getAdapter() != null);
+        waitFor(() -> before.containsAll(volleyThreads()));
         return provinces;
     }
 
@@ -95,6 +109,15 @@ public class DiFangTest {
         View last = provinces.getAdapter().getView(21, null, provinces);
         assertEquals("新疆", ((TextView) last.findViewById(R.id.tv_gv_sheng)).getText().toString());
         assertEquals(R.mipmap.xinjiang_tiele_picture, picture(last.findViewById(R.id.iv_difang_title_image)));
+
+        // 数据回来前已离开：数据照样填好，不崩溃
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.get().findViewById(R.id.rb_df).performClick();
+        left.get().getSupportFragmentManager().executePendingTransactions();
+        GridView leftProvinces = (GridView) left.get().findViewById(R.id.gv_sheng);
+        left.pause().stop().destroy();
+        assertNull(leftProvinces.getAdapter());
+        waitFor(() -> leftProvinces.getAdapter() != null);
     }
 
     @Test
@@ -114,6 +137,14 @@ public class DiFangTest {
         waitFor(() -> !loading.isShowing());
         province.findViewById(R.id.ll_return).performClick();
         assertTrue(province.isFinishing());
+
+        // 点了省 1.5 秒内离开：不再跳转，也不崩溃
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        openDiFangTab(left.get()).performItemClick(null, 0, 0);
+        Dialog leftLoading = ShadowDialog.getLatestDialog();
+        left.pause().stop().destroy();
+        waitFor(() -> !leftLoading.isShowing());
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -155,6 +186,12 @@ public class DiFangTest {
         ListView shops = openShops(counties);
         assertEquals(2, shops.getCount());
         assertEquals("张北馆·京东", ((TextView) shops.getChildAt(0)).getText().toString());
+
+        // 第一个市的网格重新布局后，点第二个市的县，开的仍是它自己的店铺
+        counties.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView fuping = openShops((GridView) cities.getChildAt(3).findViewById(R.id.gv_marketdata_ex_child));
+        assertEquals("阜平馆·京东", ((TextView) fuping.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -75,17 +75,19 @@ public class DiFangDetailFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        final RequestQueue queue = Volley.newRequestQueue(activity);
         StringRequest request = new StringRequest("http://sqsyscjss.mofcom.gov.cn/app.jhtml",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         processData(response);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        queue.stop();
                     }
                 });
         queue.add(request);
@@ -226,7 +228,7 @@ public class DiFangDetailFragment extends BaseFragment {
             viewHolder.tvXian.setText(xianList.get(position).getCounty());
             viewHolder.tvXian.setTextSize(DensityUtil.
                     px2sp(activity, ScreenUtils.getScreenWidth(activity) / 30));
-            gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            ((GridView) parent).setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (xianList.get(position).getShops().size() == 0) {

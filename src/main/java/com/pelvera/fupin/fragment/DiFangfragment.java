@@ -49,17 +49,19 @@ public class DiFangfragment extends BaseFragment {
     }
 
     private void getData() {
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        final RequestQueue queue = Volley.newRequestQueue(activity);
         StringRequest request = new StringRequest("http://sqsyscjss.mofcom.gov.cn/app.jhtml",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         processData(response);
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        queue.stop();
                     }
                 });
         queue.add(request);
@@ -69,7 +71,7 @@ public class DiFangfragment extends BaseFragment {
         Gson gson = new Gson();
         FupingBean data = gson.fromJson(response, FupingBean.class);
         datas = data.getDatas();
-        tvCountyNum.setText(getString(R.string.countyNumOne) + data.getCountyNum() + getString(R.string.countyNumTwo));
+        tvCountyNum.setText(activity.getString(R.string.countyNumOne) + data.getCountyNum() + activity.getString(R.string.countyNumTwo));
         gvSheng.setAdapter(new MyGridViewAdapter());
     }
 
@@ -98,7 +100,10 @@ public class DiFangfragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startActivity(intent);
+                        //已离开页面就不再跳转
+                        if (isAdded()) {
+                            startActivity(intent);
+                        }
                     }
                 }, 1500);
                 new Thread(new Runnable() {
