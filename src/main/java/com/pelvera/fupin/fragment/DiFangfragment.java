@@ -16,6 +16,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.pelvera.fupin.Connect;
 import com.pelvera.fupin.DiFangActivity;
 import com.pelvera.fupin.R;
 import com.pelvera.fupin.Utils.LoadLocalImageUtil;
@@ -50,7 +51,7 @@ public class DiFangfragment extends BaseFragment {
 
     private void getData() {
         final RequestQueue queue = Volley.newRequestQueue(activity);
-        StringRequest request = new StringRequest("http://sqsyscjss.mofcom.gov.cn/app.jhtml",
+        StringRequest request = new StringRequest(Connect.difang_url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
