@@ -46,9 +46,9 @@ public class DiFangActivity extends FragmentActivity {
         list = new ArrayList();
         for (int i = 0; i < Integer.parseInt(provinceNum); i++) {
             DiFangDetailFragment mFragment = new DiFangDetailFragment();
-            Bundle date = new Bundle();
-            date.putString("position",i+"");
-            mFragment.setArguments(date);
+            Bundle args = new Bundle();
+            args.putString("position",i+"");
+            mFragment.setArguments(args);
             list.add(mFragment);
             MyFragmentPagerAdapter mFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
             viewPager_content.setAdapter(mFragmentPagerAdapter);

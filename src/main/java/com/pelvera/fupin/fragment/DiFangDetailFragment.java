@@ -63,10 +63,10 @@ public class DiFangDetailFragment extends BaseFragment {
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 final AlertDialog dialog = builder.create();
-                View view1 = View.inflate(getActivity(), R.layout.dialog_introduce, null);
-                ImageView mDialogIntroduceImageView = (ImageView) view1.findViewById(R.id.iv_dialog_introduce);
+                View dialogView = View.inflate(getActivity(), R.layout.dialog_introduce, null);
+                ImageView mDialogIntroduceImageView = (ImageView) dialogView.findViewById(R.id.iv_dialog_introduce);
                 mDialogIntroduceImageView.setImageResource(introduce[dataPosition]);
-                dialog.setView(view1, 0, 0, 0, 0);
+                dialog.setView(dialogView, 0, 0, 0, 0);
                 dialog.show();
             }
         });
@@ -292,12 +292,12 @@ public class DiFangDetailFragment extends BaseFragment {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         String url = shopList.get(position).getUrl();
-                        Uri myBlogUri = Uri.parse(url);
-                        String scheme = myBlogUri.getScheme();
+                        Uri shopUri = Uri.parse(url);
+                        String scheme = shopUri.getScheme();
                         if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
                             return;
                         }
-                        Intent intent = new Intent(Intent.ACTION_VIEW, myBlogUri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, shopUri);
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         startActivity(intent);
                     }
