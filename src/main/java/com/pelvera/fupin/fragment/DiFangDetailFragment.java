@@ -49,8 +49,6 @@ public class DiFangDetailFragment extends BaseFragment {
             R.mipmap.xizang_introduce, R.mipmap.shan_xi_introduce, R.mipmap.gansu_introduce, R.mipmap.qinghai_introduce,
             R.mipmap.ningxia_introduce, R.mipmap.xinjiang_introduce};
 
-    private GridView gridView;
-
     @Override
     protected View initView() {
         View view = View.inflate(activity, R.layout.activity_difang_detail, null);
@@ -162,7 +160,7 @@ public class DiFangDetailFragment extends BaseFragment {
             if (convertView == null) {
                 convertView = View.inflate(activity, R.layout.ex_xian_child_gv, null);
             }
-            gridView = (GridView) convertView.findViewById(R.id.gv_marketdata_ex_child);
+            GridView gridView = (GridView) convertView.findViewById(R.id.gv_marketdata_ex_child);
             MyAdapter mMyAdapter = new MyAdapter(datas.get(groupPosition).getList());
             gridView.setAdapter(mMyAdapter);
             return convertView;
